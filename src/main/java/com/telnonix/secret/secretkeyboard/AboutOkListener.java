@@ -1,0 +1,17 @@
+package com.telnonix.secret.secretkeyboard;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button handler of the about dialog. Its click body is empty.
+ */
+class AboutOkListener implements DialogInterface.OnClickListener{
+    final SettingsFragment rootView;
+    AboutOkListener(SettingsFragment rootView){
+        this.rootView=rootView;
+    }
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.telnonix.secret.secretkeyboard;
+
+import android.content.DialogInterface;
+
+class CancelClickListener implements android.content.DialogInterface.OnClickListener {
+
+    CancelClickListener(InputFragment inputfragment) {
+        owner = inputfragment;
+    }
+
+    /**
+     * Stored entries stay as they are on cancel.
+     */
+    public void onClick(DialogInterface dialoginterface, int i) {
+        // Nothing to do; the dialog closes itself.
+    }
+
+    final InputFragment owner;
+}

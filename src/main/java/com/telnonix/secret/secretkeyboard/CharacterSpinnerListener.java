@@ -1,0 +1,37 @@
+package com.telnonix.secret.secretkeyboard;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.Toast;
+
+class CharacterSpinnerListener implements android.widget.AdapterView.OnItemSelectedListener {
+
+    CharacterSpinnerListener(InputFragment inputfragment, String[] selected, String[] characterNames, EditText edittext) {
+        owner = inputfragment;
+        selectedHolder = selected;
+        characters = characterNames;
+        editText = edittext;
+    }
+
+    public void onItemSelected(AdapterView adapterview, View view, int i, long l) {
+        // A one-element array, so the save listener sees the current choice. Position 0 is the
+        // placeholder: it prompts instead of loading text. Other positions load stored text by the
+        // lower-cased name.
+        selectedHolder[0] = characters[i];
+        if (i != 0) {
+			String key=characters[i].toLowerCase();
+            editText.setText(owner.store.getText(key));
+        } else {
+            Toast.makeText(owner.getContextActivity(), "Please Select Character", 0).show();
+        }
+    }
+
+    public void onNothingSelected(AdapterView adapterview) {
+    }
+
+    final InputFragment owner;
+    final String[] selectedHolder;
+    final String[] characters;
+    final EditText editText;
+}

@@ -1,0 +1,24 @@
+package com.telnonix.secret.secretkeyboard;
+
+import android.util.Log;
+import android.view.View;
+
+import com.telnonix.secret.data.PhraseEntry;
+
+class ItemClickListener implements OnItemClickListener {
+
+    ItemClickListener(InputFragment inputFragment) {
+        owner = inputFragment;
+    }
+
+    public void onItemClick(int i, View view) {
+        Log.i(InputFragment.TAG, " Clicked on Item " + i);
+        CardAdapter cardAdapter = (CardAdapter) owner.adapter;
+        // Reads CardAdapter's static list, which belongs to the latest adapter built. The popup
+        // menu is anchored on the tapped view.
+        PhraseEntry phraseEntry = (PhraseEntry) cardAdapter.getEntries().get(i);
+        owner.showEntryMenu(view, phraseEntry);
+    }
+
+    final InputFragment owner;
+}

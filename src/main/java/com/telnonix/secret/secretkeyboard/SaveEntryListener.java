@@ -1,0 +1,47 @@
+package com.telnonix.secret.secretkeyboard;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.telnonix.secret.data.PhraseEntry;
+
+class SaveEntryListener implements android.content.DialogInterface.OnClickListener {
+
+    SaveEntryListener(InputFragment inputfragment, EditText edittext, String[] selected, String[] placeholder,
+                      PhraseEntry phraseentry, Boolean editing) {
+        owner = inputfragment;
+        input = edittext;
+        selectedHolder = selected;
+        placeholders = placeholder;
+        entry = phraseentry;
+        isEdit = editing;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i) {
+        String s = input.getText().toString();
+        // Still on the placeholder: the dialog reopens with the same entry and edit flag.
+        if (selectedHolder[0].compareTo(placeholders[0]) == 0) {//if no char selected
+            Toast.makeText(owner.getContextActivity(), "Please Select Character", Toast.LENGTH_SHORT).show();
+
+            owner.showEntryDialog(entry, isEdit);
+        } else {
+            // Saves under the chosen character's lower-cased name rather than into the passed
+            // entry. The list is then rebuilt from all stored entries, which also replaces
+            // CardAdapter's static list.
+            String key = selectedHolder[0].toLowerCase();
+            PhraseEntry phraseEntry = owner.store.getEntry(key);
+            phraseEntry.setText(s);
+            owner.store.updateEntry(phraseEntry);
+            owner.adapter = new CardAdapter(owner.store.getAllEntries());
+            owner.listView.setAdapter(owner.adapter);
+        }
+    }
+
+    final InputFragment owner;
+    final EditText input;
+    final String[] selectedHolder;
+    final String[] placeholders;
+    final PhraseEntry entry;
+    final Boolean isEdit;
+}

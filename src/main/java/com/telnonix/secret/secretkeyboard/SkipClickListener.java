@@ -1,0 +1,19 @@
+package com.telnonix.secret.secretkeyboard;
+
+import android.view.View;
+
+class SkipClickListener implements View.OnClickListener {
+
+    SkipClickListener(How_to_use_activity How_To_Use) {
+        activity = How_To_Use;
+    }
+
+    /**
+     * Closing the intro screen is all the skip button does.
+     */
+    public void onClick(View view) {
+        activity.finish();
+    }
+
+    final How_to_use_activity activity;
+}

@@ -1,0 +1,17 @@
+package com.telnonix.secret.secretkeyboard;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button handler of the test dialog. Its click body is empty.
+ */
+class TestOkListener implements DialogInterface.OnClickListener {
+    final SettingsFragment rootView;
+   TestOkListener(SettingsFragment rootView){
+       this.rootView=rootView;
+   }
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+
+    }
+}
