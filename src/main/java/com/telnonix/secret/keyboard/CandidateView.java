@@ -243,7 +243,7 @@ public class CandidateView extends View {
 				case MotionEvent.ACTION_UP:
 					if (!scrolling) {
 						if (highlightIndex >= 0) {
-
+							service.pickSuggestionManually(highlightIndex);
 						}
 					}
 					highlightIndex = -1;

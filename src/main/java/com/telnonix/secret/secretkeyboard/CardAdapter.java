@@ -1,7 +1,6 @@
 package com.telnonix.secret.secretkeyboard;
 
-import android.support.v7.widget.cm;
-import android.support.v7.widget.dm;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,7 @@ import com.telnonix.secret.data.PhraseEntry;
 
 import java.util.ArrayList;
 
-public class CardAdapter extends cm {
+public class CardAdapter extends RecyclerView.Adapter {
 
     static OnItemClickListener itemClickListener;
     static String TAG = "MyRecyclerViewAdapter";
@@ -32,19 +31,19 @@ public class CardAdapter extends cm {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return entries.size();
     }
 
 
     @Override
-    public dm a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
     //called for every row, effectively the same as getView() in ArrayAdapter
     @Override
-    public void a(dm holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         bindEntry((CardViewHolder) holder, position);
 

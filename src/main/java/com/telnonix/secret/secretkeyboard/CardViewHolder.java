@@ -1,13 +1,13 @@
 package com.telnonix.secret.secretkeyboard;
 
-import android.support.v7.widget.dm;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 //Holds the view so that we don't have to constantly be finding it for every entry
-public class CardViewHolder extends dm implements View.OnClickListener {
+public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     TextView characterText;
     TextView bodyText;
@@ -35,7 +35,7 @@ public class CardViewHolder extends dm implements View.OnClickListener {
     public void onClick(View v) {
         //The row's button was clicked, so the adapter's listener is told the row position.
 
-        CardAdapter.itemClickListener.onItemClick(e(), v);
+        CardAdapter.itemClickListener.onItemClick(getAdapterPosition(), v);
 
     }
 }

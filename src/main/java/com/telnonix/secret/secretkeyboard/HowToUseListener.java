@@ -11,7 +11,7 @@ class HowToUseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Targets How_to_use_activity. The intent is built anew on each click.
-        Intent launchHelpIntent=new Intent(rootView.c(),How_to_use_activity.class);
-        rootView.a(launchHelpIntent);
+        Intent launchHelpIntent=new Intent(rootView.getContext(),How_to_use_activity.class);
+        rootView.startActivity(launchHelpIntent);
     }
 }

@@ -3,7 +3,7 @@ package com.telnonix.secret.secretkeyboard;
 import android.os.Bundle;
 import android.widget.Button;
 
-public class How_to_use_activity extends android.support.v7.a.q  {
+public class How_to_use_activity extends android.support.v7.app.AppCompatActivity  {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

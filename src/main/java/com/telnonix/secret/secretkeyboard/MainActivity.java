@@ -9,7 +9,7 @@ import android.support.v7.widget.Toolbar;
 import com.telnonix.secret.data.PhraseEntry;
 import com.telnonix.secret.data.PhraseStore;
 
-public class MainActivity extends android.support.v7.a.q {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
     PhraseStore store;
 
@@ -31,15 +31,15 @@ public class MainActivity extends android.support.v7.a.q {
         }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setLogo(R.mipmap.ic_launcher);
-        g();
+        getSupportActionBar();
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         // The pager gets the two pages defined by MainPagerAdapter.
-        viewPager.setAdapter(new MainPagerAdapter(f()));
+        viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.a(true, new ZoomPageTransformer());
+        viewPager.setPageTransformer(true, new ZoomPageTransformer());
     }
 
 }

@@ -15,6 +15,6 @@ class OpenIntentListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        rootView.a(enablePage);
+        rootView.startActivity(enablePage);
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.b.o;
-import android.support.v7.a.p;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.telnonix.secret.data.PhraseStore;
  * Settings screen with links to system keyboard setup, a test dialog, help and about, plus
  * switches for key sound and vibration.
  */
-public class SettingsFragment extends o {
+public class SettingsFragment extends Fragment {
 
     SwitchCompat soundSwitch,vibrateSwitch;
     TextView enableKeyboardText,switchInputMethodText,
@@ -30,28 +30,28 @@ public class SettingsFragment extends o {
      * Focus goes to the dialog's text field before it shows, so typing can start at once.
      */
     final void showTestDialog(){
-        View dialogLayout=LayoutInflater.from(c()).inflate(R.layout.pop_up_test_layout,null);
-        p builder=new p(c());
-        builder.a("Test Keyboard");
-        builder.b(dialogLayout);
+        View dialogLayout=LayoutInflater.from(getContext()).inflate(R.layout.pop_up_test_layout,null);
+        AlertDialog.Builder builder=new AlertDialog.Builder(getContext());
+        builder.setTitle("Test Keyboard");
+        builder.setView(dialogLayout);
         TextView editText=dialogLayout.findViewById(R.id.pop_up_edit_test);
         editText.requestFocus();
         editText.setTextColor(Color.BLACK);
-        builder.a("OK", new TestOkListener(this));
-        builder.b().show();
+        builder.setPositiveButton("OK", new TestOkListener(this));
+        builder.create().show();
     }
     /**
      * The about text is set in code, replacing whatever the layout holds for that view.
      */
     final void showAboutDialog(){
-        View dialogLayout=LayoutInflater.from(c()).inflate(R.layout.pop_up_about_us_layout, null);
-        p builder=new p(c());
-        builder.b(dialogLayout);
+        View dialogLayout=LayoutInflater.from(getContext()).inflate(R.layout.pop_up_about_us_layout, null);
+        AlertDialog.Builder builder=new AlertDialog.Builder(getContext());
+        builder.setView(dialogLayout);
         TextView about_us_text= dialogLayout.findViewById(R.id.About_Us_Test);
         about_us_text.setText("*\tIn this keyboard, you can encrypt and decrypt your text.\n"+
                 "*\tYou can also set 'Long-press word' in each character.");
-        builder.a("OK", new AboutOkListener(this));
-        builder.b().show();
+        builder.setPositiveButton("OK", new AboutOkListener(this));
+        builder.create().show();
     }
     public SettingsFragment() {
         // Required empty public constructor
@@ -59,13 +59,13 @@ public class SettingsFragment extends o {
 
     // Builds the settings view and wires up its controls.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView=inflater.inflate(R.layout.setting_layout,container,false);
         // Listeners read this field when clicked, so each rebuild of the view replaces the store
         // they use.
-        settingsStore=new PhraseStore(b());
+        settingsStore=new PhraseStore(getActivity());
         enableKeyboardText=rootView.findViewById(R.id.enable_keyboard);
         switchInputMethodText= rootView.findViewById(R.id.switch_input_method);
         testKeyboardText=rootView.findViewById(R.id.testKeyoard);
@@ -77,7 +77,7 @@ public class SettingsFragment extends o {
 
 
         // May be null. The picker listener checks for that before use.
-        final InputMethodManager inputMethodManager=(InputMethodManager) b()
+        final InputMethodManager inputMethodManager=(InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         //On click listeners
         final Intent enablePage= new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
@@ -92,7 +92,7 @@ public class SettingsFragment extends o {
 
         howToUseText.setOnClickListener(new HowToUseListener(this));
         //Key sound switch
-        if (settingsStore.getValue(-999)==0)
+        if (settingsStore.getValueById(-999)==0)
             soundSwitch.setChecked(false);
         else
             soundSwitch.setChecked(true);
@@ -102,7 +102,7 @@ public class SettingsFragment extends o {
         // back.
         soundSwitch.setOnCheckedChangeListener(new SoundCheckListener(this));
         //Key vibrate switch
-        if (settingsStore.getValue(-998)==0)
+        if (settingsStore.getValueById(-998)==0)
             vibrateSwitch.setChecked(false);
         else
             vibrateSwitch.setChecked(true);

@@ -1,15 +1,15 @@
 package com.telnonix.secret.secretkeyboard;
 
-import android.support.v4.view.dh;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-public class ZoomPageTransformer implements dh {
+public class ZoomPageTransformer implements ViewPager.PageTransformer {
 
     private static final float MIN_SCALE = 0.85f;
     private static final float MIN_ALPHA = 0.5f;
 
     @Override
-    public void a(View view, float position) {
+    public void transformPage(View view, float position) {
         int pageWidth = view.getWidth();
         int pageHeight = view.getHeight();
 

@@ -1,0 +1,20 @@
+package com.telnonix.secret.secretkeyboard;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens this app's own store page, where feedback is given.
+ */
+class FeedbackListener implements View.OnClickListener {
+    final SettingsFragment rootView;
+    FeedbackListener(SettingsFragment rootView){
+        this.rootView=rootView;
+    }
+    @Override
+    public void onClick(View view) {
+        Uri storePage=Uri.parse("market://details?id="+rootView.getContext().getPackageName());
+        rootView.startActivity(new Intent(Intent.ACTION_VIEW,storePage));
+    }
+}
