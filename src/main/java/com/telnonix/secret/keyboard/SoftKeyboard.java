@@ -125,11 +125,13 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
                 sendKeyChar('\n');
             }
         } else if (Character.isLetter(primaryCode)) {
-            String word = store.getText(String.valueOf((char) primaryCode).toLowerCase());
-            if (SystemClock.uptimeMillis() - pressTime >= ViewConfiguration.getLongPressTimeout() && !word.isEmpty()) {
-                commitTyped();
-                ic.commitText(word, 1);
-                return;
+            if (SystemClock.uptimeMillis() - pressTime >= ViewConfiguration.getLongPressTimeout()) {
+                String word = store.getText(String.valueOf((char) primaryCode).toLowerCase());
+                if (!word.isEmpty()) {
+                    commitTyped();
+                    ic.commitText(word, 1);
+                    return;
+                }
             }
             char letter = (char) primaryCode;
             composing.append(currentKeyboard.isShifted() ? Character.toUpperCase(letter) : letter);
