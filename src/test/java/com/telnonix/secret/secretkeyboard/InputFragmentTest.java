@@ -70,6 +70,12 @@ public class InputFragmentTest {
         idle();
     }
 
+    private void pickFromFirstCardsMenu(int itemId) {
+        ((RecyclerView) activity.findViewById(R.id.entry_list)).getChildAt(0).findViewById(R.id.row_delete).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+    }
+
     @Test
     public void cardsListTheLettersWithWords() {
         open("b", "bye");
@@ -106,9 +112,7 @@ public class InputFragmentTest {
     public void menuEditsAndDeletes() {
         open("d", "dear");
         cards();
-        ((RecyclerView) activity.findViewById(R.id.entry_list)).getChildAt(0).findViewById(R.id.row_delete).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_edit));
+        pickFromFirstCardsMenu(R.id.menu_edit);
         AlertDialog dialog = dialog();
         assertEquals("D", ((Spinner) dialog.findViewById(R.id.character_spinner)).getSelectedItem());
         EditText field = (EditText) dialog.findViewById(R.id.entry_text);
@@ -117,9 +121,7 @@ public class InputFragmentTest {
         save(dialog);
         assertEquals(Arrays.asList("d dearest"), cards());
 
-        ((RecyclerView) activity.findViewById(R.id.entry_list)).getChildAt(0).findViewById(R.id.row_delete).performClick();
-        menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_delete));
+        pickFromFirstCardsMenu(R.id.menu_delete);
         assertEquals(Arrays.asList(), cards());
         assertEquals("", store.getText("d"));
     }
