@@ -171,9 +171,9 @@ public class CandidateView extends View {
             itemOffsets[index] = xInit;
             itemWidths[index] = width;
             localPaint.setColor(normalColor);
-            // The hit test uses content coordinates. It is skipped while scrolling, so a drag
-            // highlights nothing.
-            if(touch + scrollX >= xInit && touch + scrollX < xInit + width && !isScrolling) {
+            // The hit test uses content coordinates. It is skipped while scrolling or with no
+            // finger down, so a drag or an ended tap highlights nothing.
+            if(touch >= 0 && touch + scrollX >= xInit && touch + scrollX < xInit + width && !isScrolling) {
                 if(canvas != null) {
                     canvas.translate(xInit, 0.0F);
                     selector.setBounds(0, rect.top, width, height);

@@ -169,4 +169,30 @@ public class SoftKeyboardTest {
         assertEquals("hi", text());
         assertEquals(-1, BaseInputConnection.getComposingSpanStart(editText.getText()));
     }
+
+    @Test
+    public void tapLeftOffTheScrolledStripHighlightsNothing() {
+        start(0);
+        for (int i = 0; i < 600; i++) {
+            type('w');
+        }
+        candidates.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888)));
+        touch(candidates, MotionEvent.ACTION_DOWN, 200, 5);
+        touch(candidates, MotionEvent.ACTION_MOVE, 20, 5);
+        touch(candidates, MotionEvent.ACTION_UP, 20, 5);
+        assertTrue(candidates.getScrollX() > 0);
+        // A tap slid off the top edge picks nothing; once it ends, no selector may be drawn.
+        touch(candidates, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(candidates, MotionEvent.ACTION_MOVE, 5, -1);
+        touch(candidates, MotionEvent.ACTION_UP, 5, -1);
+        boolean[] selectorDrawn = {false};
+        candidates.onDraw(new android.graphics.Canvas() {
+            @Override
+            public void translate(float dx, float dy) {
+                selectorDrawn[0] = true;
+            }
+        });
+        assertFalse(selectorDrawn[0]);
+        assertEquals(0, BaseInputConnection.getComposingSpanStart(editText.getText()));
+    }
 }
