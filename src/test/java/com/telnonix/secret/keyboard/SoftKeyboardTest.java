@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
@@ -96,6 +98,10 @@ public class SoftKeyboardTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
+    private void drawCandidates() {
+        candidates.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+    }
+
     @Test
     public void typesWithShiftDeleteAndSymbols() {
         start(0);
@@ -164,7 +170,7 @@ public class SoftKeyboardTest {
         type('h', 'i');
         assertEquals(0, BaseInputConnection.getComposingSpanStart(editText.getText()));
         touch(candidates, MotionEvent.ACTION_DOWN, 5, 5);
-        candidates.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888)));
+        drawCandidates();
         touch(candidates, MotionEvent.ACTION_UP, 5, 5);
         assertEquals("hi", text());
         assertEquals(-1, BaseInputConnection.getComposingSpanStart(editText.getText()));
@@ -176,7 +182,7 @@ public class SoftKeyboardTest {
         for (int i = 0; i < 600; i++) {
             type('w');
         }
-        candidates.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888)));
+        drawCandidates();
         touch(candidates, MotionEvent.ACTION_DOWN, 200, 5);
         touch(candidates, MotionEvent.ACTION_MOVE, 20, 5);
         touch(candidates, MotionEvent.ACTION_UP, 20, 5);
@@ -186,7 +192,7 @@ public class SoftKeyboardTest {
         touch(candidates, MotionEvent.ACTION_MOVE, 5, -1);
         touch(candidates, MotionEvent.ACTION_UP, 5, -1);
         boolean[] selectorDrawn = {false};
-        candidates.onDraw(new android.graphics.Canvas() {
+        candidates.onDraw(new Canvas() {
             @Override
             public void translate(float dx, float dy) {
                 selectorDrawn[0] = true;
