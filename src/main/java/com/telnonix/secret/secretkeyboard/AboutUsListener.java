@@ -3,13 +3,13 @@ package com.telnonix.secret.secretkeyboard;
 import android.view.View;
 
 class AboutUsListener implements View.OnClickListener {
-    final SettingsFragment rootView;
-    AboutUsListener(SettingsFragment rootView){
-        this.rootView=rootView;
+    final SettingsFragment settingsFragment;
+    AboutUsListener(SettingsFragment settingsFragment){
+        this.settingsFragment=settingsFragment;
     }
     @Override
     public void onClick(View view) {
         // Opens the about dialog on each click.
-        rootView.showAboutDialog();
+        settingsFragment.showAboutDialog();
     }
 }

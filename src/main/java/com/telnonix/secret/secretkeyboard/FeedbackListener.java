@@ -8,13 +8,13 @@ import android.view.View;
  * Opens this app's own store page, where feedback is given.
  */
 class FeedbackListener implements View.OnClickListener {
-    final SettingsFragment rootView;
-    FeedbackListener(SettingsFragment rootView){
-        this.rootView=rootView;
+    final SettingsFragment settingsFragment;
+    FeedbackListener(SettingsFragment settingsFragment){
+        this.settingsFragment=settingsFragment;
     }
     @Override
     public void onClick(View view) {
-        Uri storePage=Uri.parse("market://details?id="+rootView.getContext().getPackageName());
-        rootView.startActivity(new Intent(Intent.ACTION_VIEW,storePage));
+        Uri storePage=Uri.parse("market://details?id="+settingsFragment.getContext().getPackageName());
+        settingsFragment.startActivity(new Intent(Intent.ACTION_VIEW,storePage));
     }
 }

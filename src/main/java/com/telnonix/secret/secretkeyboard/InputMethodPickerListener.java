@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 class InputMethodPickerListener implements View.OnClickListener {
-    final SettingsFragment rootView;
+    final SettingsFragment settingsFragment;
     final InputMethodManager inputMethodManager;
-    InputMethodPickerListener(SettingsFragment rootView,InputMethodManager inputMethodManager){
-        this.rootView=rootView;
+    InputMethodPickerListener(SettingsFragment settingsFragment,InputMethodManager inputMethodManager){
+        this.settingsFragment=settingsFragment;
         this.inputMethodManager=inputMethodManager;
     }
     @Override

@@ -7,14 +7,14 @@ import android.view.View;
  * Opens the given intent on click. Here that is the system input method settings page.
  */
 class OpenIntentListener implements View.OnClickListener {
-    final SettingsFragment rootView;
+    final SettingsFragment settingsFragment;
     final Intent enablePage;
-    OpenIntentListener(SettingsFragment rootView,Intent enablePage){
-        this.rootView=rootView;
+    OpenIntentListener(SettingsFragment settingsFragment,Intent enablePage){
+        this.settingsFragment=settingsFragment;
         this.enablePage=enablePage;
     }
     @Override
     public void onClick(View view) {
-        rootView.startActivity(enablePage);
+        settingsFragment.startActivity(enablePage);
     }
 }

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * OK button handler of the test dialog. Its click body is empty.
  */
 class TestOkListener implements DialogInterface.OnClickListener {
-    final SettingsFragment rootView;
-   TestOkListener(SettingsFragment rootView){
-       this.rootView=rootView;
+    final SettingsFragment settingsFragment;
+   TestOkListener(SettingsFragment settingsFragment){
+       this.settingsFragment=settingsFragment;
    }
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {

@@ -6,12 +6,12 @@ import android.view.View;
  * Opens the keyboard test dialog on each click.
  */
 class TestPopupListener implements View.OnClickListener {
-    final SettingsFragment rootView;
-    TestPopupListener(SettingsFragment rootView){
-        this.rootView=rootView;
+    final SettingsFragment settingsFragment;
+    TestPopupListener(SettingsFragment settingsFragment){
+        this.settingsFragment=settingsFragment;
     }
     @Override
     public void onClick(View view) {
-        rootView.showTestDialog();
+        settingsFragment.showTestDialog();
     }
 }

@@ -4,19 +4,19 @@ import android.widget.CompoundButton;
 import com.telnonix.secret.data.PhraseEntry;
 
 class VibrateCheckListener implements CompoundButton.OnCheckedChangeListener {
-    final SettingsFragment rootView;
-    VibrateCheckListener(SettingsFragment rootView){
-        this.rootView=rootView;
+    final SettingsFragment settingsFragment;
+    VibrateCheckListener(SettingsFragment settingsFragment){
+        this.settingsFragment=settingsFragment;
     }
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Stores checked as 1 and unchecked as 0 in the "Vibrate" entry, then writes it back
         // through updateEntry.
-        PhraseEntry phraseEntry=rootView.settingsStore.getEntry("Vibrate");
-        if (b)
+        PhraseEntry phraseEntry=settingsFragment.settingsStore.getEntry("Vibrate");
+        if (isChecked)
             phraseEntry.setValue(1);
         else
             phraseEntry.setValue(0);
-        rootView.settingsStore.updateEntry(phraseEntry);
+        settingsFragment.settingsStore.updateEntry(phraseEntry);
     }
 }
