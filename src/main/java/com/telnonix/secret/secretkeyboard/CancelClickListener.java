@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 class CancelClickListener implements android.content.DialogInterface.OnClickListener {
 
-    CancelClickListener(InputFragment inputfragment) {
-        owner = inputfragment;
+    CancelClickListener(InputFragment inputFragment) {
+        owner = inputFragment;
     }
 
     /**
      * Stored entries stay as they are on cancel.
      */
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int i) {
         // Nothing to do; the dialog closes itself.
     }
 

@@ -7,27 +7,27 @@ import android.widget.Toast;
 
 class CharacterSpinnerListener implements android.widget.AdapterView.OnItemSelectedListener {
 
-    CharacterSpinnerListener(InputFragment inputfragment, String[] selected, String[] characterNames, EditText edittext) {
-        owner = inputfragment;
+    CharacterSpinnerListener(InputFragment inputFragment, String[] selected, String[] characterNames, EditText textField) {
+        owner = inputFragment;
         selectedHolder = selected;
         characters = characterNames;
-        editText = edittext;
+        editText = textField;
     }
 
-    public void onItemSelected(AdapterView adapterview, View view, int i, long l) {
+    public void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         // A one-element array, so the save listener sees the current choice. Position 0 is the
         // placeholder: it prompts instead of loading text. Other positions load stored text by the
         // lower-cased name.
-        selectedHolder[0] = characters[i];
-        if (i != 0) {
-			String key=characters[i].toLowerCase();
+        selectedHolder[0] = characters[position];
+        if (position != 0) {
+			String key=characters[position].toLowerCase();
             editText.setText(owner.store.getText(key));
         } else {
             Toast.makeText(owner.getContextActivity(), "Please Select Character", 0).show();
         }
     }
 
-    public void onNothingSelected(AdapterView adapterview) {
+    public void onNothingSelected(AdapterView adapterView) {
     }
 
     final InputFragment owner;

@@ -7,16 +7,16 @@ import com.telnonix.secret.data.PhraseEntry;
 
 class EntryMenuListener implements PopupMenu.OnMenuItemClickListener {
 
-    EntryMenuListener(InputFragment inputfragment, PhraseEntry phraseentry) {
-        owner = inputfragment;
-        entry = phraseentry;
+    EntryMenuListener(InputFragment inputFragment, PhraseEntry phraseEntry) {
+        owner = inputFragment;
+        entry = phraseEntry;
     }
 
-    public boolean onMenuItemClick(MenuItem menuitem) {
-        boolean flag = true;
-        switch (menuitem.getItemId()) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        boolean handled = true;
+        switch (menuItem.getItemId()) {
             case R.id.menu_edit:
-                owner.showEntryDialog(entry, Boolean.valueOf(flag));
+                owner.showEntryDialog(entry, Boolean.valueOf(handled));
                 break;
             case R.id.menu_delete:
                 // Delete clears the entry's text instead of removing it, then reloads the list.
@@ -26,10 +26,10 @@ class EntryMenuListener implements PopupMenu.OnMenuItemClickListener {
                 break;
             default:
                 // Unknown items return false, so the menu passes them on.
-                flag = false;
+                handled = false;
                 break;
         }
-        return flag;
+        return handled;
     }
 
     final InputFragment owner;

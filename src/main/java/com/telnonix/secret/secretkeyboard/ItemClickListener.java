@@ -11,12 +11,12 @@ class ItemClickListener implements OnItemClickListener {
         owner = inputFragment;
     }
 
-    public void onItemClick(int i, View view) {
-        Log.i(InputFragment.TAG, " Clicked on Item " + i);
+    public void onItemClick(int position, View view) {
+        Log.i(InputFragment.TAG, " Clicked on Item " + position);
         CardAdapter cardAdapter = (CardAdapter) owner.adapter;
         // Reads CardAdapter's static list, which belongs to the latest adapter built. The popup
         // menu is anchored on the tapped view.
-        PhraseEntry phraseEntry = (PhraseEntry) cardAdapter.getEntries().get(i);
+        PhraseEntry phraseEntry = (PhraseEntry) cardAdapter.getEntries().get(position);
         owner.showEntryMenu(view, phraseEntry);
     }
 

@@ -8,20 +8,20 @@ import com.telnonix.secret.data.PhraseEntry;
 
 class SaveEntryListener implements android.content.DialogInterface.OnClickListener {
 
-    SaveEntryListener(InputFragment inputfragment, EditText edittext, String[] selected, String[] placeholder,
-                      PhraseEntry phraseentry, Boolean editing) {
-        owner = inputfragment;
-        input = edittext;
+    SaveEntryListener(InputFragment inputFragment, EditText textField, String[] selected, String[] characterNames,
+                      PhraseEntry phraseEntry, Boolean editing) {
+        owner = inputFragment;
+        input = textField;
         selectedHolder = selected;
-        placeholders = placeholder;
-        entry = phraseentry;
+        characters = characterNames;
+        entry = phraseEntry;
         isEdit = editing;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
-        String s = input.getText().toString();
+    public void onClick(DialogInterface dialogInterface, int i) {
+        String text = input.getText().toString();
         // Still on the placeholder: the dialog reopens with the same entry and edit flag.
-        if (selectedHolder[0].compareTo(placeholders[0]) == 0) {//if no char selected
+        if (selectedHolder[0].compareTo(characters[0]) == 0) {//if no char selected
             Toast.makeText(owner.getContextActivity(), "Please Select Character", Toast.LENGTH_SHORT).show();
 
             owner.showEntryDialog(entry, isEdit);
@@ -31,7 +31,7 @@ class SaveEntryListener implements android.content.DialogInterface.OnClickListen
             // CardAdapter's static list.
             String key = selectedHolder[0].toLowerCase();
             PhraseEntry phraseEntry = owner.store.getEntry(key);
-            phraseEntry.setText(s);
+            phraseEntry.setText(text);
             owner.store.updateEntry(phraseEntry);
             owner.adapter = new CardAdapter(owner.store.getAllEntries());
             owner.listView.setAdapter(owner.adapter);
@@ -41,7 +41,7 @@ class SaveEntryListener implements android.content.DialogInterface.OnClickListen
     final InputFragment owner;
     final EditText input;
     final String[] selectedHolder;
-    final String[] placeholders;
+    final String[] characters;
     final PhraseEntry entry;
     final Boolean isEdit;
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 class SkipClickListener implements View.OnClickListener {
 
-    SkipClickListener(How_to_use_activity How_To_Use) {
-        activity = How_To_Use;
+    SkipClickListener(How_to_use_activity howToUseActivity) {
+        activity = howToUseActivity;
     }
 
     /**

@@ -4,11 +4,11 @@ import android.widget.Spinner;
 
 class SpinnerSelectionRunnable implements Runnable {
 
-    SpinnerSelectionRunnable(InputFragment inputfragment, Spinner targetSpinner, int i) {
+    SpinnerSelectionRunnable(InputFragment inputFragment, Spinner targetSpinner, int targetPosition) {
 
-        owner=inputfragment;
+        owner=inputFragment;
         spinner = targetSpinner;
-        position = i;
+        position = targetPosition;
     }
 
     /**
