@@ -12,7 +12,7 @@ class AddEntryClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // A fresh entry; false marks the dialog as a new entry rather than an edit.
-        owner.showEntryDialog(new PhraseEntry(), Boolean.valueOf(false));
+        owner.showEntryDialog(new PhraseEntry(), false);
     }
 
     final InputFragment owner;

@@ -2,7 +2,7 @@ package com.telnonix.secret.secretkeyboard;
 
 import android.content.DialogInterface;
 
-class CancelClickListener implements android.content.DialogInterface.OnClickListener {
+class CancelClickListener implements DialogInterface.OnClickListener {
 
     CancelClickListener(InputFragment inputFragment) {
         owner = inputFragment;

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Toast;
 
-class CharacterSpinnerListener implements android.widget.AdapterView.OnItemSelectedListener {
+class CharacterSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     CharacterSpinnerListener(InputFragment inputFragment, String[] selected, String[] characterNames, EditText textField) {
         owner = inputFragment;
@@ -20,10 +20,9 @@ class CharacterSpinnerListener implements android.widget.AdapterView.OnItemSelec
         // lower-cased name.
         selectedHolder[0] = characters[position];
         if (position != 0) {
-			String key=characters[position].toLowerCase();
-            editText.setText(owner.store.getText(key));
+            editText.setText(owner.store.getText(characters[position].toLowerCase()));
         } else {
-            Toast.makeText(owner.getContextActivity(), "Please Select Character", 0).show();
+            Toast.makeText(owner.getContextActivity(), "Please Select Character", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -16,7 +16,7 @@ class EntryMenuListener implements PopupMenu.OnMenuItemClickListener {
         boolean handled = true;
         switch (menuItem.getItemId()) {
             case R.id.menu_edit:
-                owner.showEntryDialog(entry, Boolean.valueOf(handled));
+                owner.showEntryDialog(entry, true);
                 break;
             case R.id.menu_delete:
                 // Delete clears the entry's text instead of removing it, then reloads the list.

@@ -13,10 +13,9 @@ class ItemClickListener implements OnItemClickListener {
 
     public void onItemClick(int position, View view) {
         Log.i(InputFragment.TAG, " Clicked on Item " + position);
-        CardAdapter cardAdapter = (CardAdapter) owner.adapter;
         // Reads CardAdapter's static list, which belongs to the latest adapter built. The popup
         // menu is anchored on the tapped view.
-        PhraseEntry phraseEntry = (PhraseEntry) cardAdapter.getEntries().get(position);
+        PhraseEntry phraseEntry = (PhraseEntry) CardAdapter.getEntries().get(position);
         owner.showEntryMenu(view, phraseEntry);
     }
 

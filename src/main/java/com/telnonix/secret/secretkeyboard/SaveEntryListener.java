@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.telnonix.secret.data.PhraseEntry;
 
-class SaveEntryListener implements android.content.DialogInterface.OnClickListener {
+class SaveEntryListener implements DialogInterface.OnClickListener {
 
     SaveEntryListener(InputFragment inputFragment, EditText textField, String[] selected, String[] characterNames,
                       PhraseEntry phraseEntry, Boolean editing) {
@@ -29,8 +29,7 @@ class SaveEntryListener implements android.content.DialogInterface.OnClickListen
             // Saves under the chosen character's lower-cased name rather than into the passed
             // entry. The list is then rebuilt from all stored entries, which also replaces
             // CardAdapter's static list.
-            String key = selectedHolder[0].toLowerCase();
-            PhraseEntry phraseEntry = owner.store.getEntry(key);
+            PhraseEntry phraseEntry = owner.store.getEntry(selectedHolder[0].toLowerCase());
             phraseEntry.setText(text);
             owner.store.updateEntry(phraseEntry);
             owner.adapter = new CardAdapter(owner.store.getAllEntries());
