@@ -20,9 +20,9 @@ public class CardAdapter extends RecyclerView.Adapter {
      */
     private static ArrayList entries;
 
-    public CardAdapter(ArrayList s) {
+    public CardAdapter(ArrayList phraseEntries) {
         // The list is held as given, not copied.
-        entries = s;
+        entries = phraseEntries;
     }
 
     public static ArrayList getEntries() {

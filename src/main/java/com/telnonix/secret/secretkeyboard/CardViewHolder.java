@@ -11,7 +11,7 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
     TextView characterText;
     TextView bodyText;
-    ImageButton deleteButton;
+    ImageButton menuButton;
 
     public CardViewHolder(View itemView) {
 
@@ -20,11 +20,11 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         //Initialize the View objects, get references to them from the generated View
         characterText=(TextView)itemView.findViewById(R.id.textview_character_in_cardview);
         bodyText=(TextView)itemView.findViewById(R.id.textview_text_in_cardview);
-        // Only the delete button listens; taps elsewhere on the row are not handled here.
-        deleteButton=(ImageButton)itemView.findViewById(R.id.row_delete);
+        // Only the menu button listens; taps elsewhere on the row are not handled here.
+        menuButton=(ImageButton)itemView.findViewById(R.id.row_delete);
 
         Log.i(CardAdapter.TAG, "Adding Listener");
-        deleteButton.setOnClickListener(this); //This is where we add the listener for the ViewHolder to handle.
+        menuButton.setOnClickListener(this); //This is where we add the listener for the ViewHolder to handle.
 
     }
 
