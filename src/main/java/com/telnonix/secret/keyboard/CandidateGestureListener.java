@@ -4,9 +4,8 @@ import android.view.MotionEvent;
 
 class CandidateGestureListener extends android.view.GestureDetector.SimpleOnGestureListener {
 
-    CandidateGestureListener(CandidateView candidateview) {
-        super();
-		view = candidateview;
+    CandidateGestureListener(CandidateView candidateView) {
+		view = candidateView;
     }
 
     /**
@@ -16,15 +15,15 @@ class CandidateGestureListener extends android.view.GestureDetector.SimpleOnGest
     public boolean onScroll(MotionEvent e1, MotionEvent e2,
                             float distanceX, float distanceY) {
         view.scrolling = true;
-        int i = (int)(distanceX + (float)view.getScrollX());
-        if (i < 0) {
-            i = 0;
+        int scrollX = (int)(distanceX + view.getScrollX());
+        if (scrollX < 0) {
+            scrollX = 0;
         }
-        if (view.getWidth() + i > view.contentWidth) {
-            i = (int)(i - distanceX);
+        if (view.getWidth() + scrollX > view.contentWidth) {
+            scrollX = (int)(scrollX - distanceX);
         }
-        view.targetScrollX = i;
-        view.scrollTo(i, view.getScrollY());
+        view.targetScrollX = scrollX;
+        view.scrollTo(scrollX, view.getScrollY());
         view.invalidate();
         return true;
     }

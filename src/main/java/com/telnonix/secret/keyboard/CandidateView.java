@@ -68,7 +68,7 @@ public class CandidateView extends View {
         paint = new Paint();
         paint.setColor(normalColor);
         paint.setAntiAlias(true);
-		paint.setTextSize((float)resources.getDimensionPixelSize(R.dimen.candidate_font_height));
+		paint.setTextSize(resources.getDimensionPixelSize(R.dimen.candidate_font_height));
         paint.setStrokeWidth(0.0F);
         gestureDetector = new GestureDetector(new CandidateGestureListener(this));
         setHorizontalFadingEdgeEnabled(true);
@@ -84,21 +84,21 @@ public class CandidateView extends View {
      * 40, 45.
      */
     private void animateScroll() {
-        int i = getScrollX();
-        if(targetScrollX > i) {
-            i += 20;
-            if(i >= targetScrollX){
-                i = targetScrollX;
+        int scrollX = getScrollX();
+        if(targetScrollX > scrollX) {
+            scrollX += 20;
+            if(scrollX >= targetScrollX){
+                scrollX = targetScrollX;
                 requestLayout();
             }
         } else {
-            i -= 20;
-            if(i <= targetScrollX) {
-                i = targetScrollX;
+            scrollX -= 20;
+            if(scrollX <= targetScrollX) {
+                scrollX = targetScrollX;
                 requestLayout();
             }
         }
-        scrollTo(i, getScrollY());
+        scrollTo(scrollX, getScrollY());
         invalidate();
     }
 
@@ -163,11 +163,11 @@ public class CandidateView extends View {
         int xInit = 0;
         // Centres the text vertically; ascent is negative. Example: height 50, text size 20,
         // ascent -18 gives 15 + 18 = 33.
-        int textY = (int)((((float)height - localPaint.getTextSize()) / 2.0F - localPaint.ascent()));
+        int textY = (int)((height - localPaint.getTextSize()) / 2.0F - localPaint.ascent());
         for(int index = 0; index < count; index++) {
-            String s = (String)suggestions.get(index);
+            String suggestion = (String)suggestions.get(index);
             // Adds 10 pixels of space on each side; drawText starts at xInit + 10.
-            int width = (int)localPaint.measureText(s) + 20;
+            int width = (int)localPaint.measureText(suggestion) + 20;
             itemOffsets[index] = xInit;
             itemWidths[index] = width;
             localPaint.setColor(normalColor);
@@ -192,7 +192,7 @@ public class CandidateView extends View {
                 } else if(index != 0) {
                     localPaint.setColor(otherColor);
                 }
-                canvas.drawText(s, xInit + 10, textY, localPaint);
+                canvas.drawText(suggestion, xInit + 10, textY, localPaint);
                 localPaint.setColor(otherColor);
                 // The divider sits half a pixel right of the item's edge.
                 canvas.drawLine(xInit + width + 0.5F, rect.top, xInit + width + 0.5F, height + 1, localPaint);
@@ -205,9 +205,6 @@ public class CandidateView extends View {
         // Keeps the animation going until the scroll reaches its target.
         if(targetScrollX != getScrollX()) {
             animateScroll();
-            return;
-        } else {
-            return;
         }
     }
 
@@ -256,8 +253,8 @@ public class CandidateView extends View {
         return true;
     }
 
-    public void setService(SoftKeyboard listener) {
-        service = listener;
+    public void setService(SoftKeyboard softKeyboard) {
+        service = softKeyboard;
     }
 
 

@@ -21,8 +21,8 @@ import com.telnonix.secret.secretkeyboard.R;
     private Key actionKey;
     private Key shiftKey;
 
-    public CustomKeyboard(Context context, int i) {
-        super(context, i);
+    public CustomKeyboard(Context context, int xmlLayoutResId) {
+        super(context, xmlLayoutResId);
     }
 
     /**
@@ -72,9 +72,7 @@ import com.telnonix.secret.secretkeyboard.R;
     @Override
     protected Key createKeyFromXml(Resources res, Row parent, int x, int y,
                                    XmlResourceParser parser) {
-        Key key;
-        OffsetKey offsetKey = new OffsetKey(res, parent, x, y, parser);
-        key = offsetKey;
+        Key key = new OffsetKey(res, parent, x, y, parser);
         // codes[0] decides which field keeps the key; other keys are only returned.
         if (key.codes[0] == Keyboard.KEYCODE_DONE) {
             actionKey = key;
